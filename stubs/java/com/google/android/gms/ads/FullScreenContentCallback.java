@@ -1,0 +1,13 @@
+// Stand-in for Google Mobile Ads (an ad service, not served here): only what com.dalrilio.ads uses.
+package com.google.android.gms.ads;
+
+public class FullScreenContentCallback {
+    public void onAdDismissedFullScreenContent() {
+    }
+
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+    }
+
+    public void onAdShowedFullScreenContent() {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Google Mobile Ads mediation (an ad service, not served here): only what com.dalrilio.ads uses.
+package com.google.android.gms.ads.mediation;
+
+import android.content.Context;
+
+public interface MediationInterstitialAd {
+    void showAd(Context context);
+}

@@ -1,0 +1,27 @@
+// Stand-in for Firebase (its work is done on Google servers, not reached here): only what FB uses.
+package com.google.firebase;
+
+import android.content.Context;
+
+public class FirebaseApp {
+    private static FirebaseApp instance;
+    private final Context applicationContext;
+
+    private FirebaseApp(Context context) {
+        applicationContext = context.getApplicationContext();
+    }
+
+    public static FirebaseApp initializeApp(Context context) {
+        if (instance == null)
+            instance = new FirebaseApp(context);
+        return instance;
+    }
+
+    public static FirebaseApp getInstance() {
+        return instance;
+    }
+
+    public Context getApplicationContext() {
+        return applicationContext;
+    }
+}
