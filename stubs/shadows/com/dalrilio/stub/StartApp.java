@@ -39,6 +39,7 @@ public class StartApp {
     public void run() throws Exception {
         System.out.println("start AppActivity");
         launch(read(System.getProperty("assets", "stubs/assets")));
+        System.out.println("AppActivity started");
         for (String line : System.getProperty("calls", "").split(";")) {
             if (line.isBlank()) continue;
             System.out.println("call " + line.trim());

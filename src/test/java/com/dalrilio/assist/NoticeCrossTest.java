@@ -52,11 +52,12 @@ public class NoticeCrossTest extends AppTestBase {
         AlertDialog dialog = notice();
         assertEquals("닫기", dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
         assertFalse(dialog.getButton(DialogInterface.BUTTON_NEGATIVE).isShown());
-        for (String[] off : new String[][]{{"0", "160"}, {"1", "159"}}) {
+        for (String[] off : new String[][]{{"0", "160", "공지"}, {"1", "159", "공지"}, {"1", "160", null}}) {
             ShadowAlertDialog.reset();
             set.m_b공지사항 = false;
             set.노출 = off[0];
             set.버전 = off[1];
+            set.제목 = off[2];
             assertNull(notice());
         }
     }
