@@ -35,6 +35,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
+    private static HttpServer server;
+
     @Test
     public void run() throws Exception {
         System.out.println("start AppActivity");
@@ -62,7 +64,8 @@ public class StartApp {
 
     /** Serves the files on 127.0.0.1, points AppSet's addresses there, and starts AppActivity. */
     public static AppActivity launch(Map<String, byte[]> files) throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        if (server != null) server.stop(0); // the last launch's
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             byte[] body = files.get(exchange.getRequestURI().getPath().substring(1));
             exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
