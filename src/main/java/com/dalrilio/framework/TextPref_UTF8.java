@@ -4,6 +4,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
@@ -25,11 +26,7 @@ public class TextPref_UTF8 {
      */
     public boolean Ready() {
         try (InputStream in = new FileInputStream(m_File)) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buf = new byte[4096];
-            for (int n; (n = in.read(buf)) > 0; )
-                out.write(buf, 0, n);
-            m_Bytes = out.toByteArray();
+            m_Bytes = ReadAll(in);
         } catch (Exception e) {
             return false;
         }
@@ -39,6 +36,15 @@ public class TextPref_UTF8 {
                 m_Values.put(sLine.substring(0, iPos), sLine.substring(iPos + 1));
         }
         return true;
+    }
+
+    /** Everything left in the stream. WebTask reads its answers with it too. */
+    static byte[] ReadAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        for (int n; (n = in.read(buf)) > 0; )
+            out.write(buf, 0, n);
+        return out.toByteArray();
     }
 
     public byte[] GetBytes() {

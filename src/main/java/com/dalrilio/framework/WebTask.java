@@ -2,7 +2,6 @@ package com.dalrilio.framework;
 
 import android.app.Activity;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -46,13 +45,9 @@ public class WebTask {
             conn.setReadTimeout(10000);
             if (conn.getResponseCode() != HttpURLConnection.HTTP_OK)
                 return null;
-            InputStream in = conn.getInputStream();
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buf = new byte[4096];
-            for (int n; (n = in.read(buf)) > 0; )
-                out.write(buf, 0, n);
-            in.close();
-            return new String(out.toByteArray(), StandardCharsets.UTF_8);
+            try (InputStream in = conn.getInputStream()) {
+                return new String(TextPref_UTF8.ReadAll(in), StandardCharsets.UTF_8);
+            }
         } catch (Exception e) {
             return null;
         } finally {
