@@ -49,6 +49,8 @@ public class CaulyExample {
                             @Override public void reportAdImpression() { print("impression"); }
                             @Override public void onAdOpened() { print("opened"); }
                             @Override public void onAdClosed() { print("closed"); }
+                            @Override public void reportAdClicked() { print("clicked"); }
+                            @Override public void onAdLeftApplication() { print("left application"); }
                         };
                     }
 

@@ -82,7 +82,6 @@ public class CustomEventCaulyInterstitial implements CaulyInterstitialAdListener
 
         // The returned callback is kept for the show and close events.
         interstitialAdCallback = mediationAdLoadCallback.onSuccess(CustomEventCaulyInterstitial.this);
-        interstitialAdCallback.reportAdImpression();
     }
 
     /* interstitial 광고 수신 실패 */
@@ -107,9 +106,10 @@ public class CustomEventCaulyInterstitial implements CaulyInterstitialAdListener
     /* interstitial 이탈 */
     @Override
     public void onLeaveInterstitialAd( CaulyInterstitialAd caulyInterstitialAd ) {
-        // Leaving the ad is reported the same way as closing it.
+        // The user tapped the ad and left the app; onClosedInterstitialAd reports the close.
         if(interstitialAdCallback != null) {
-            interstitialAdCallback.onAdClosed();
+            interstitialAdCallback.reportAdClicked();
+            interstitialAdCallback.onAdLeftApplication();
         }
     }
 }

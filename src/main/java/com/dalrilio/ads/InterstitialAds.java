@@ -138,8 +138,10 @@ public class InterstitialAds {
                                 m_AdsListener.onClosed();
                                 m_AdsListener = null;
                             }
-                            // Cleared so the next Load_Ads sends a new request.
+                            // Cleared so the next Load_Ads sends a new request; a load asked for
+                            // while the ad was on screen set DONE, so the flag goes back to idle.
                             m_Admob = null;
+                            m_iAdmobLoadFlag = DF_ADS_LOAD_DEFAULT;
                         }
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
@@ -152,6 +154,7 @@ public class InterstitialAds {
                                 m_AdsListener = null;
                             }
                             m_Admob = null;
+                            m_iAdmobLoadFlag = DF_ADS_LOAD_DEFAULT;
                         }
                         @Override
                         public void onAdShowedFullScreenContent() {

@@ -188,8 +188,10 @@ public class VideoAds {
             super.onAdDismissedFullScreenContent();
             Log.d(TAG, "리워드 광고 애드몹 닫기");
             FB.GetInstance().fbEvent("show_dismissed_reward_admob", null);
-            // A rewarded ad is shown only once, so the next PlayAdMob needs a new load.
+            // A rewarded ad is shown only once, so the next PlayAdMob needs a new load. A load
+            // asked for while it was on screen set DONE, so the flag goes back to DEFAULT too.
             m_rewardedAd = null;
+            m_iAdmobLoadFlag = DF_VIDEO_LOAD_DEFAULT;
             if (m_ListenerVideoAds != null) {
                 // Reports true only if onUserEarnedReward fired during this showing. The flag is
                 // cleared afterwards for the next ad.
@@ -205,6 +207,7 @@ public class VideoAds {
             Log.d(TAG, "리워드 광고 애드몹 보여주기 실패");
             FB.GetInstance().fbEvent("show_fail_reward_admob", null);
             m_rewardedAd = null;
+            m_iAdmobLoadFlag = DF_VIDEO_LOAD_DEFAULT;
             // 애드몹 실패 콜백 호출
             if (m_ListenerVideoAds != null) {
                 m_ListenerVideoAds.onAdFailedToShow(10);

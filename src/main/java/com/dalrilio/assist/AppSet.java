@@ -487,7 +487,7 @@ public class AppSet {
 
 		WindowManager windowManager = (WindowManager) popupWindow.getContentView().getContext().getSystemService(Context.WINDOW_SERVICE);
 		WindowManager.LayoutParams p = (WindowManager.LayoutParams) container.getLayoutParams();
-		p.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND;
+		p.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
 		p.dimAmount = 0.3f;
 		windowManager.updateViewLayout(container, p);
 	}

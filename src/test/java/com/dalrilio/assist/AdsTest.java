@@ -4,6 +4,8 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 
 import com.dalrilio.ads.Ads;
+import com.dalrilio.ads.ListenerInterstitalAds;
+import com.dalrilio.ads.ListenerVideoAds;
 import com.dalrilio.ads.VideoAds;
 import com.dalrilio.stub.CaulyExample;
 import com.dalrilio.stub.ShadowG;
@@ -32,6 +34,21 @@ public class AdsTest extends AppTestBase {
     }
 
     @Test
+    public void interstitialLoadAskedWhileOneIsOnScreenLoadsAfterItCloses() throws Exception {
+        G.LoadADFront(0);
+        StartApp.settle();
+        Ads.GetInstance().ShowInterstital(new ListenerInterstitalAds() {
+            @Override public void onClosed() {}
+            @Override public void onShowAds() { Ads.GetInstance().LoadInterstital(0); }
+        });
+        StartApp.settle();
+        assertFalse(G.isADFront());
+        G.LoadADFront(0);
+        StartApp.settle();
+        assertTrue(G.isADFront());
+    }
+
+    @Test
     public void interstitialShowWithoutAnAdStillReportsTheClose() throws Exception {
         G.ShowADFront();
         assertArrayEquals(new Object[]{0}, received("nativeOnInerstialAds"));
@@ -43,6 +60,22 @@ public class AdsTest extends AppTestBase {
         assertArrayEquals(new Object[]{0}, received("nativeOnRewardAds"));
         StartApp.settle();
         assertTrue(VideoAds.GetInstance().isLoadedVideo());
+    }
+
+    @Test
+    public void rewardedVideoLoadAskedWhileOneIsOnScreenLoadsAfterItCloses() throws Exception {
+        G.LoadVideoAD(0);
+        StartApp.settle();
+        Ads.GetInstance().showVideoAD(new ListenerVideoAds() {
+            @Override public void onVideoView(boolean bShowResult) {}
+            @Override public void onAdFailedToShow(int iErrorCode) {}
+            @Override public void onVideoStart() { Ads.GetInstance().LoadVideoAds(); }
+        });
+        StartApp.settle();
+        G.LoadVideoAD(0);
+        StartApp.settle();
+        G.ShowVideoAD(0);
+        assertArrayEquals(new Object[]{Ads.REWARD_COMPLETED}, received("nativeOnRewardAds"));
     }
 
     @Test
@@ -75,7 +108,7 @@ public class AdsTest extends AppTestBase {
     @Test
     public void caulyAdapterReachesTheMediationCallbacks() throws Exception {
         CaulyExample.loadAndShow(act);
-        assertEquals(Arrays.asList("initialized", "success", "impression", "impression", "opened", "closed"), CaulyExample.arrived);
+        assertEquals(Arrays.asList("initialized", "success", "impression", "opened", "closed"), CaulyExample.arrived);
         Ads.카울리_전면광고키 = "";
         CaulyExample.loadAndShow(act);
         assertEquals(Arrays.asList("initialized", "failure 400 no app code"), CaulyExample.arrived);

@@ -7,4 +7,8 @@ public interface MediationInterstitialAdCallback {
     void onAdOpened();
 
     void onAdClosed();
+
+    void reportAdClicked();
+
+    void onAdLeftApplication();
 }
