@@ -16,12 +16,4 @@ public class FirebaseApp {
             instance = new FirebaseApp(context);
         return instance;
     }
-
-    public static FirebaseApp getInstance() {
-        return instance;
-    }
-
-    public Context getApplicationContext() {
-        return applicationContext;
-    }
 }
