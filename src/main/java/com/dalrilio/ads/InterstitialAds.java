@@ -41,7 +41,7 @@ public class InterstitialAds {
     public static final int DF_ADS_LOAD_DEFAULT = 0;
     public static final int DF_ADS_LOAD_REQUEST = 1;
     public static final int DF_ADS_LOAD_DONE = 3;
-    int m_iAdmobLoadFlag = 0;//0-없음, 1-로딩중, 3-성공
+    int m_iAdmobLoadFlag = DF_ADS_LOAD_DEFAULT;//0-없음, 1-로딩중, 3-성공
 
     public void onCreate() {
         //애드몹
@@ -180,8 +180,8 @@ public class InterstitialAds {
                 public void onAdFailedToLoad(LoadAdError loadAdError) {
                     super.onAdFailedToLoad(loadAdError);
                     Log.d(TAG, "전면광고 애드몹 로드 실패 - " + loadAdError.getMessage());
-                    // Error code 3 is logged under its own event name.
-                    if (loadAdError.getCode() == 3)
+                    // No fill is logged under its own event name.
+                    if (loadAdError.getCode() == AdRequest.ERROR_CODE_NO_FILL)
                         FB.GetInstance().fbEvent("load_fail_interstital_admob_3", null);
                     else
                         FB.GetInstance().fbEvent("load_fail_interstital_admob", null);

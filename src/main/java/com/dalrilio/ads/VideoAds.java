@@ -24,7 +24,7 @@ public class VideoAds {
     ListenerVideoAds m_ListenerVideoAds = null;
     ListenerVideoLoad m_VideoLoadListener = null;
     RewardedAd m_rewardedAd = null;
-    int m_iAdmobLoadFlag = 0;
+    int m_iAdmobLoadFlag = DF_VIDEO_LOAD_DEFAULT;
     boolean m_bAdMobFullyWatched = false;
 
     private static final String TAG = "DalriLio VideoAds";
@@ -56,7 +56,7 @@ public class VideoAds {
     public void onCreate(String strKey) {
         애드몹키_비디오광고_키 = strKey;
         m_rewardedAd = null;
-        m_iAdmobLoadFlag = 0;
+        m_iAdmobLoadFlag = DF_VIDEO_LOAD_DEFAULT;
     }
 
     public boolean isLoadedVideo() {
@@ -174,9 +174,9 @@ public class VideoAds {
             m_iAdmobLoadFlag = DF_VIDEO_LOAD_DEFAULT;
             // 애드몹 실패 콜백 호출
             if (this.m_ListenerVideoAds != null) {
-                // With no held ad, failure code 10 is reported synchronously on the caller's
+                // With no held ad, REWARD_SHOW_FAIL is reported synchronously on the caller's
                 // thread.
-                this.m_ListenerVideoAds.onAdFailedToShow(10);
+                this.m_ListenerVideoAds.onAdFailedToShow(Ads.REWARD_SHOW_FAIL);
                 this.m_ListenerVideoAds = null;
             }
         }
@@ -210,7 +210,7 @@ public class VideoAds {
             m_iAdmobLoadFlag = DF_VIDEO_LOAD_DEFAULT;
             // 애드몹 실패 콜백 호출
             if (m_ListenerVideoAds != null) {
-                m_ListenerVideoAds.onAdFailedToShow(10);
+                m_ListenerVideoAds.onAdFailedToShow(Ads.REWARD_SHOW_FAIL);
                 m_ListenerVideoAds = null;
             }
             m_bAdMobFullyWatched = false;

@@ -337,8 +337,8 @@ public class AppSet {
 		int totalRate = 0;
 		int iCrossIDList[] = new int[m_iTotalCross];
 		for (int a=0; a<m_iTotalCross; a++) {
-			// Entries with this package name are left out of the draw and add no weight.
-			if ("com.example.gostop_2018".equals(m_sCrossAppPackage[a]))
+			// This app's own entry is left out of the draw and adds no weight.
+			if (D.BUILD.PACKAGE_NAME.equals(m_sCrossAppPackage[a]))
 				continue;
 
 			iCrossIDList[iCnt] = a;

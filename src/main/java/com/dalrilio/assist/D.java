@@ -3,7 +3,7 @@ package com.dalrilio.assist;
 public final class D {
 
     public static String GetMarketCode(){
-        String ret = "0";
+        String ret = BUILD.DEFAULT_MARKET_CODE;
         // GOOGLE is a non-final static, so every getter reads it at call time and flipping it at
         // runtime changes later results.
         if (BUILD.GOOGLE) {
@@ -17,19 +17,15 @@ public final class D {
      * an int.
      */
     public static String GetVersionCode(){
-        String ret = "100";
+        String ret = BUILD.BUILD_NUM_DEFAULT;
         if (BUILD.GOOGLE) {
             ret = BUILD.BUILD_NUM_GOOGLE;
         }
         return ret;
     }
 
-    /**
-     * The fallback literal is the same text as BUILD_VER_DEFAULT but is not tied to it. Editing
-     * one leaves the other unchanged.
-     */
     public static String GetVersionString(){
-        String ret = "ver 1.0.0";;
+        String ret = BUILD.BUILD_VER_DEFAULT;
         if (BUILD.GOOGLE) {
             ret = BUILD.BUILD_VER_GOOGLE;
         }

@@ -171,7 +171,7 @@ public final class G {
      */
     public static void CallAppInfo()
     {
-        nativeCallAppInfo("126"
+        nativeCallAppInfo(D.BUILD.APPID
                 ,D.GetMarketCode() // 스토어 코드
                 ,D.GetVersionCode() // 버전 코드
                 ,D.GetVersionString()     // 버전 문자열
@@ -191,7 +191,7 @@ public final class G {
         final Runnable runnable = new Runnable() {
             @Override
             public void run() {
-                nativeCallAppInfo("126"
+                nativeCallAppInfo(D.BUILD.APPID
                         ,D.GetMarketCode()
                         ,D.GetVersionCode()
                         ,D.GetVersionString()

@@ -6,9 +6,6 @@ import android.os.Looper;
 
 /** What the interstitial and rewarded ads share: their load, response and callbacks. */
 public abstract class FullScreenAd {
-    /** The error code for a request whose ad unit id is empty. */
-    public static final int ERROR_CODE_INVALID_REQUEST = 1;
-
     private final ResponseInfo responseInfo = new ResponseInfo(getClass().getName());
     protected FullScreenContentCallback fullScreenContentCallback = new FullScreenContentCallback();
     protected OnPaidEventListener onPaidEventListener;
@@ -20,7 +17,7 @@ public abstract class FullScreenAd {
             @Override
             public void run() {
                 if (loaded) callback.onAdLoaded(ad);
-                else callback.onAdFailedToLoad(new LoadAdError(ERROR_CODE_INVALID_REQUEST, "Invalid ad unit id", "com.google.android.gms.ads"));
+                else callback.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_INVALID_REQUEST, "Invalid ad unit id", "com.google.android.gms.ads"));
             }
         });
     }
