@@ -5,7 +5,6 @@ import android.util.Log;
 
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
-import com.google.android.gms.ads.initialization.AdapterStatus;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.dalrilio.assist.FB;
@@ -15,7 +14,6 @@ import com.dalrilio.framework.NetworkStatus;
 
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Ad entry point used by the native side. Every show request ends with exactly one native
@@ -64,8 +62,6 @@ public class Ads {
     public boolean m_bAd_테스트 = false;
 
     public void onCreate() {
-        Activity act = AppManager.GetMainActivity();
-
         애드몹_앱아이디 = "ca-app-pub-0000000000000000~0000000000";
         애드몹_전면광고키 = "ca-app-pub-0000000000000000/0000000001";
         애드몹_비디오광고키 = "ca-app-pub-0000000000000000/0000000002";
@@ -105,11 +101,6 @@ public class Ads {
         MobileAds.initialize(AppManager.GetMainActivity(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
-                Map<String, AdapterStatus> statusMap = initializationStatus.getAdapterStatusMap();
-                for (String adapterClass : statusMap.keySet()) {
-                    AdapterStatus status = statusMap.get(adapterClass);
-                }
-
                 // The request configuration is set before the first load request below, so it
                 // applies to that request too.
                 if(m_bAd_테스트) {

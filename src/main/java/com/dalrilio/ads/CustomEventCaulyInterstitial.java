@@ -81,16 +81,16 @@ public class CustomEventCaulyInterstitial implements CaulyInterstitialAdListener
         this.caulyInterstitialAd = caulyInterstitialAd;
 
         // The returned callback is kept for the show and close events.
-        interstitialAdCallback = mediationAdLoadCallback.onSuccess(CustomEventCaulyInterstitial.this);
+        interstitialAdCallback = mediationAdLoadCallback.onSuccess(this);
     }
 
     /* interstitial 광고 수신 실패 */
     @Override
     public void onFailedToReceiveInterstitialAd( CaulyInterstitialAd caulyInterstitialAd, int errorCode,  String errorMsg ) {
         // Carries Cauly's own error code and message through to mediation.
-        AdError adErrorNode = new AdError(errorCode, errorMsg, CustomEventCaulyInterstitial.CAULY_SDK_DOMAIN);
+        AdError adError = new AdError(errorCode, errorMsg, CAULY_SDK_DOMAIN);
 
-        mediationAdLoadCallback.onFailure(adErrorNode);
+        mediationAdLoadCallback.onFailure(adError);
         Log.d(TAG, "cauly 커스텀 카울리 CPM 광고 요청 실패 : " + errorMsg);
     }
 

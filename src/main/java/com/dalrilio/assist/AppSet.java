@@ -407,7 +407,7 @@ public class AppSet {
 		// show the popup at the center of root
 		m_popupWindow.showAtLocation(root, Gravity.CENTER, 0, 0);
 
-		ImageButton imageTop = (ImageButton)viewGroup.findViewById(R.id.image_top);
+		ImageButton imageTop = viewGroup.findViewById(R.id.image_top);
 		imageTop.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -415,7 +415,7 @@ public class AppSet {
 			}
 		});
 
-		final ImageButton image = (ImageButton)viewGroup.findViewById(R.id.image);
+		final ImageButton image = viewGroup.findViewById(R.id.image);
 		image.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

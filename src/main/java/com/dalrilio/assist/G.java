@@ -128,7 +128,6 @@ public final class G {
         // The int is boxed into an Integer in msg.obj, and the handler side has to unbox it as an
         // Integer.
         msg.obj=iIndex;
-        AppManager.GetMainActivity();
         AppActivity.m_NativeHandler.sendMessage(msg);
     }
 
@@ -365,7 +364,7 @@ public final class G {
     public static void _CallAppShareWithString(Message msg){
         String sShareMessage
                 = AppManager.GetMainActivity().getResources().getString(R.string.app_share_msg)+"\n\n"
-                + (String)msg.obj;
+                + msg.obj;
         sendAppShare(sShareMessage);
     }
 
