@@ -37,10 +37,10 @@ public class ShadowG {
         return found;
     }
 
-    @Implementation protected static void nativeOnInerstialAds(int iMspR) { record("nativeOnInerstialAds", iMspR); }
-    @Implementation protected static void nativeOnRewardAds(int iMspR) { record("nativeOnRewardAds", iMspR); }
-    @Implementation protected static void nativeEndPurchase(int iMspR, int iError, String sIndex, boolean bAlreadyBuy) {
-        record("nativeEndPurchase", iMspR, iError, sIndex, bAlreadyBuy);
+    @Implementation protected static void nativeOnInerstialAds(int iResult) { record("nativeOnInerstialAds", iResult); }
+    @Implementation protected static void nativeOnRewardAds(int iResult) { record("nativeOnRewardAds", iResult); }
+    @Implementation protected static void nativeEndPurchase(int iPurchaseIndex, int iError, String sIndex, boolean bAlreadyBuy) {
+        record("nativeEndPurchase", iPurchaseIndex, iError, sIndex, bAlreadyBuy);
     }
     @Implementation protected static void nativeCallAppInfo(String sAppNumber, String sMarketCode, String sVersionCode,
             String sVersionString, String sLatestCode, String model, int mcc, int mnc) {

@@ -75,8 +75,8 @@ public class VideoAds {
      * A second call before the first load finishes replaces the listener. Only the latest one is
      * notified.
      */
-    public void Load_Admob(ListenerVideoLoad m_VideoLoadListener) {
-        this.m_VideoLoadListener = m_VideoLoadListener;
+    public void Load_Admob(ListenerVideoLoad listener) {
+        this.m_VideoLoadListener = listener;
 
         AppManager.GetMainActivity().runOnUiThread(new Runnable() {
             @Override
@@ -144,8 +144,8 @@ public class VideoAds {
         }
     }
 
-    public void PlayAdMob(ListenerVideoAds m_ListenerVideoAds) {
-        this.m_ListenerVideoAds = m_ListenerVideoAds;
+    public void PlayAdMob(ListenerVideoAds listener) {
+        this.m_ListenerVideoAds = listener;
 
         // The ad is checked on the caller's thread but shown later on the UI thread.
         if (m_rewardedAd != null) {

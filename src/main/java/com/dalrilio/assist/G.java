@@ -91,9 +91,9 @@ public final class G {
     public static int m_iPurchaseIndex;                         // Purchase 인덱스
     public static boolean m_bAlreadyBuy;                        // 이미 구매중이었음
 
-    public static native void nativeOnInerstialAds(int iMspR); // 광고가 끝난 후 처리 1번
-    public static native void nativeOnRewardAds(int iMspR); // 광고가 끝난 후 처리 1번
-    public static native void nativeEndPurchase(int iMspR,int iError
+    public static native void nativeOnInerstialAds(int iResult); // 광고가 끝난 후 처리 1번
+    public static native void nativeOnRewardAds(int iResult); // 광고가 끝난 후 처리 1번
+    public static native void nativeEndPurchase(int iPurchaseIndex,int iError
             ,String sIndex,boolean bAlreadyBuy);        // 구글플레이에서 상품 구매한 것을 반영
     public static native void nativeCallAppInfo(String sAppNumber
             ,String sMarketCode
@@ -417,8 +417,8 @@ public final class G {
     public static int GetCrossID(){
         return AppSet.GetInstance().GetCrossID();
     }
-    public static int GetCrossCursor(int iMax){
-        return AppSet.GetInstance().GetCrossCursor(iMax);
+    public static int GetCrossCursor(int curUnit){
+        return AppSet.GetInstance().GetCrossCursor(curUnit);
     }
     public static int GetAppVer(){
         return AppSet.GetInstance().GetAppVer();
