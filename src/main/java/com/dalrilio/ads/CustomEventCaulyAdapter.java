@@ -16,11 +16,10 @@ import com.google.android.gms.ads.mediation.MediationInterstitialAdConfiguration
 
 import java.util.List;
 
-/** Basic mediation adapter for interstitial ads. */
+/**
+ * Mediation adapter that hands interstitial requests to CustomEventCaulyInterstitial.
+ */
 public class CustomEventCaulyAdapter extends Adapter {
-    /**
-     * Mediation adapter that hands interstitial requests to CustomEventCaulyInterstitial.
-     */
     private static final String TAG = "DalriLio CustomEventCaulyAdapter";
 
     private static final String SAMPLE_AD_UNIT_KEY = "parameter";
