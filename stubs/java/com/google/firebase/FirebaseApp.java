@@ -5,15 +5,10 @@ import android.content.Context;
 
 public class FirebaseApp {
     private static FirebaseApp instance;
-    private final Context applicationContext;
-
-    private FirebaseApp(Context context) {
-        applicationContext = context.getApplicationContext();
-    }
 
     public static FirebaseApp initializeApp(Context context) {
         if (instance == null)
-            instance = new FirebaseApp(context);
+            instance = new FirebaseApp();
         return instance;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Firebase (its work is done on Google servers, not reached here): only what FB uses.
-// No server answers a fetch here, so the values stay the defaults.
+// No server answers a fetch and FB reads no value, so the settings and defaults are only taken.
 package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
@@ -7,21 +7,16 @@ import com.google.android.gms.tasks.Tasks;
 
 public class FirebaseRemoteConfig {
     private static final FirebaseRemoteConfig instance = new FirebaseRemoteConfig();
-    private int defaultsResourceId;
-    private FirebaseRemoteConfigSettings settings;
 
     public static FirebaseRemoteConfig getInstance() {
         return instance;
     }
 
     public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
-        this.settings = settings;
         return Tasks.forResult(null);
     }
 
-    /** Keeps the defaults' XML resource; nothing here reads a value. */
     public Task<Void> setDefaultsAsync(int resourceId) {
-        defaultsResourceId = resourceId;
         return Tasks.forResult(null);
     }
 
